@@ -44,7 +44,7 @@ public class LayoutScriptsTest {
     public void mainScalesEachPanelThenCentresItOnItsScaledWidth() throws Throwable {
         View[] panels = new View[PANELS.length];
         for (int i = 0; i < PANELS.length; i++) {
-            // 409 dip scales to the odd width 499: its half truncates to 249, and left is 615 - 249.
+            // A width of 409 px scales to the odd 499: its half truncates to 249, and left is 615 - 249.
             panels[i] = view(PANELS[i], new View(context), 7, 100 * i, 409 - i);
         }
         run(LS_layout_main.class);
