@@ -23,15 +23,13 @@ public class LayoutExample {
         if (!qualifiers.isEmpty()) {
             RuntimeEnvironment.setQualifiers(qualifiers);
         }
-        Map<String, View> views = new LinkedHashMap<>();
-        Map<String, ViewWrapperAndAnchor> props = new HashMap<>();
+        Map<String, ViewWrapperAndAnchor> props = new LinkedHashMap<>();
         for (String entry : System.getProperty("views", "panel_menu_header:0,0,320,60;"
                 + "panel_main_1:10,80,301,120;panel_main_2:10,220,300,120;panel_main_3:10,360,300,120").split(";")) {
             String[] frame = entry.split("[:,]");
             int left = Integer.parseInt(frame[1]), top = Integer.parseInt(frame[2]);
             View view = new View(RuntimeEnvironment.getApplication());
             view.layout(left, top, left + Integer.parseInt(frame[3]), top + Integer.parseInt(frame[4]));
-            views.put(frame[0], view);
             props.put(frame[0], new ViewWrapperAndAnchor(view));
         }
         DisplayMetrics screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
@@ -39,7 +37,9 @@ public class LayoutExample {
                 new BA(), new View(RuntimeEnvironment.getApplication()), new LayoutValues(), new HashMap<>(), props,
                 screen.widthPixels, screen.heightPixels, screen.density);
         System.out.println(layout + " on " + screen.widthPixels + "x" + screen.heightPixels + " px:");
-        views.forEach((name, view) -> System.out.println(
-                name + " " + view.getLeft() + "," + view.getTop() + "," + view.getWidth() + "," + view.getHeight()));
+        props.forEach((name, wrapper) -> {
+            View view = wrapper.vw.view();
+            System.out.println(name + " " + view.getLeft() + "," + view.getTop() + "," + view.getWidth() + "," + view.getHeight());
+        });
     }
 }
